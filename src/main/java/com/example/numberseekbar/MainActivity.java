@@ -17,6 +17,7 @@ public class MainActivity extends Activity {
 	private NumberSeekBar pb;
 	private NumberSeekBar pb1;
 	private NumberSeekBar pb2;
+	private Timer timer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +29,12 @@ public class MainActivity extends Activity {
 		init();
 		// Must come after the findViewById calls, because every tick dereferences pb, pb1 and pb2.
 		start();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 	
 	@SuppressLint("HandlerLeak")
@@ -59,7 +66,7 @@ public class MainActivity extends Activity {
 		           handler.sendEmptyMessage(1); 
 		         } 
 		  }; 
-		      Timer timer = new Timer(); 
+		      timer = new Timer(); 
 		      // The first tick comes after 1000 ms, then one every 2000 ms on the Timer's own
 		      // thread.
 		      timer.schedule(tt, 1000, 2000); 

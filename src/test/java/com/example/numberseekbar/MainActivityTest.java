@@ -14,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+	private final MainActivity activity = controller.get();
 
 	private NumberSeekBar bar(int id) {
 		return (NumberSeekBar) activity.findViewById(id);
@@ -45,6 +47,19 @@ public class MainActivityTest {
 		assertEquals(5, bar(R.id.bar0).getProgress());
 		assertEquals(5, bar(R.id.bar1).getProgress());
 		assertEquals(10, bar(R.id.bar2).getProgress());
+	}
+
+	@Test
+	public void timerStopsWhenTheActivityIsDestroyed() throws InterruptedException {
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		int atDestroy = bar(R.id.bar0).getProgress();
+		// Longer than the 2 s between ticks.
+		for (int wait = 0; wait < 50; wait++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(atDestroy, bar(R.id.bar0).getProgress());
 	}
 
 	@Test
