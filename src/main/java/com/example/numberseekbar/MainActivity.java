@@ -23,9 +23,9 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_numberseekbar);
-		pb =  (NumberSeekBar) findViewById(R.id.bar0);
-		pb1 = (NumberSeekBar) findViewById(R.id.bar1);
-		pb2 = (NumberSeekBar) findViewById(R.id.bar2);
+		pb = findViewById(R.id.bar0);
+		pb1 = findViewById(R.id.bar1);
+		pb2 = findViewById(R.id.bar2);
 		init();
 		// Must come after the findViewById calls, because every tick dereferences pb, pb1 and pb2.
 		start();

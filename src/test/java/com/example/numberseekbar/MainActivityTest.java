@@ -23,7 +23,7 @@ public class MainActivityTest {
 	private final MainActivity activity = controller.get();
 
 	private NumberSeekBar bar(int id) {
-		return (NumberSeekBar) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	@Test
